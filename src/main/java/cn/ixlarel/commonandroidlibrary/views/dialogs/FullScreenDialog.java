@@ -44,8 +44,6 @@ public class FullScreenDialog extends CustomDialog{
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // onCreateDialog runs before onCreateView, so mView is still null here the first time.
-        if (mListener != null) mListener.setListener(mView);
         // requestWindowFeature must be called before the dialog's content is set, which the
         // fragment does after this method returns.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
