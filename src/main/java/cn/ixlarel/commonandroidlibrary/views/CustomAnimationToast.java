@@ -2,6 +2,8 @@ package cn.ixlarel.commonandroidlibrary.views;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -29,7 +31,7 @@ public class CustomAnimationToast {
         mTime = time;
         mWdm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         mView = view;
-        mTimer = new Timer();
+        mTimer = new Timer(true);
         mStyleResId = styleResId;
         setParams();
     }
@@ -66,12 +68,17 @@ public class CustomAnimationToast {
 
     public void show(){
         mWdm.addView(mView, mParams);
-        // The removal runs on the Timer's background thread after mTime milliseconds, not on the
-        // main thread.
+        // The Timer's thread waits mTime milliseconds, then hands the removal to the main thread,
+        // which owns the window.
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mWdm.removeView(mView);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWdm.removeView(mView);
+                    }
+                });
             }
         }, mTime);
     }

@@ -11,9 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.ixlarel.commonandroidlibrary.AppActivity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomAnimationToastTest {
@@ -23,7 +25,7 @@ public class CustomAnimationToastTest {
 
     @Test
     public void showAddsViewAtPositionUntilTimeIsUp() throws InterruptedException {
-        CustomAnimationToast toast = CustomAnimationToast.makeToast(activity, view, 0, 300);
+        CustomAnimationToast toast = CustomAnimationToast.makeToast(activity, view, 0, 100);
         toast.setPosition(10, 20);
         toast.show();
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
@@ -31,8 +33,11 @@ public class CustomAnimationToastTest {
         assertEquals(20, params.y);
         assertNotNull(view.getParent());
 
+        Thread.sleep(500);
+        assertNotNull(view.getParent()); // the window is left to the main thread
         long deadline = System.currentTimeMillis() + 5000;
         while (view.getParent() != null && System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertNull(view.getParent());
