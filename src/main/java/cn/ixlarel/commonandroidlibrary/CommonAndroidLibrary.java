@@ -40,7 +40,7 @@ public class CommonAndroidLibrary {
         CrashReport.initCrashReport(application, buglyId, true);
         // Fresco must be initialized before any Drawee view is inflated, which is why this belongs
         // in Application.onCreate.
-        Fresco.initialize(application, setImagePipelineConfig(application));
+        Fresco.initialize(application, buildImagePipelineConfig(application));
     }
 
     /**
@@ -57,10 +57,10 @@ public class CommonAndroidLibrary {
         rxPermissions.request(BUGLY_PERMISSIONS)
                 .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean aBoolean) {
+                    public void call(Boolean granted) {
                         // The Boolean is true only when every permission in the array was granted;
                         // any denial shows the toast.
-                        if (!aBoolean) {
+                        if (!granted) {
                             Toast.makeText(activity, "您可能无法使用Bugly异常信息统计", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -68,15 +68,14 @@ public class CommonAndroidLibrary {
     }
 
     /**
-     * Set ImagePipelineConfig
+     * Build ImagePipelineConfig
      *
      * @param context Application Context
      * @return ImagePipelineConfig
      */
-    private static ImagePipelineConfig setImagePipelineConfig(Context context) {
-        ImagePipelineConfig imagePipelineConfig = ImagePipelineConfig.newBuilder(context)
+    private static ImagePipelineConfig buildImagePipelineConfig(Context context) {
+        return ImagePipelineConfig.newBuilder(context)
                 .setResizeAndRotateEnabledForNetwork(true)
                 .build();
-        return imagePipelineConfig;
     }
 }
