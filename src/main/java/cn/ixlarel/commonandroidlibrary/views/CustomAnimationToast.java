@@ -20,7 +20,7 @@ public class CustomAnimationToast {
      */
     private Timer mTimer;
 
-    private WindowManager mWdm;
+    private WindowManager mWindowManager;
     private WindowManager.LayoutParams mParams;
     private int mStyleResId;
     private View mView;
@@ -29,7 +29,7 @@ public class CustomAnimationToast {
 
     public CustomAnimationToast(Context context, View view, int styleResId, long time) {
         mTime = time;
-        mWdm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         mView = view;
         mTimer = new Timer(true);
         mStyleResId = styleResId;
@@ -67,7 +67,7 @@ public class CustomAnimationToast {
     }
 
     public void show(){
-        mWdm.addView(mView, mParams);
+        mWindowManager.addView(mView, mParams);
         // The Timer's thread waits mTime milliseconds, then hands the removal to the main thread,
         // which owns the window.
         mTimer.schedule(new TimerTask() {
@@ -76,7 +76,7 @@ public class CustomAnimationToast {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        mWdm.removeView(mView);
+                        mWindowManager.removeView(mView);
                     }
                 });
             }
@@ -87,7 +87,7 @@ public class CustomAnimationToast {
         // The view is removed only while shown, so cancel after the timer has already removed it
         // does not remove it twice.
         if(mView.isShown()){
-            mWdm.removeView(mView);
+            mWindowManager.removeView(mView);
         }
         mTimer.cancel();
     }
