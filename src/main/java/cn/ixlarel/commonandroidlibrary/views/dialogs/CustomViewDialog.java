@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.Window;
 
 @SuppressWarnings("unused")
 public class CustomViewDialog extends CustomDialog {
@@ -31,10 +30,6 @@ public class CustomViewDialog extends CustomDialog {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Bundle args = getArguments();
 		int layoutId = args.getInt(KEY_LAYOUT_ID);
-		// This Dialog is never returned; the dialog actually shown is the one built by the
-		// AlertDialog builder below.
-		final Dialog dialog = new Dialog(getActivity());
-		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Inflating with a null parent means the layout's root layout params are not applied.
 		mView = getActivity().getLayoutInflater().inflate(layoutId, null);
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
